@@ -2,6 +2,7 @@
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
@@ -35,6 +36,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
+        BuiltInRegistries.registry(registryKey);
         bus.addListener(RegisterEvent.class, this::addEntries);
     }
 

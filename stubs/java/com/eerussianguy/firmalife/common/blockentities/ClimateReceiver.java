@@ -1,0 +1,8 @@
+// Stand-in for Firmalife's ClimateReceiver.
+package com.eerussianguy.firmalife.common.blockentities;
+
+import net.minecraft.core.Direction;
+
+public interface ClimateReceiver {
+    void addWater(float amount, Direction direction);
+}

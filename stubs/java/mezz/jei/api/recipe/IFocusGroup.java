@@ -1,0 +1,5 @@
+// Stand-in for JEI's IFocusGroup.
+package mezz.jei.api.recipe;
+
+public interface IFocusGroup {
+}

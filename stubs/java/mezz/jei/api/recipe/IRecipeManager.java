@@ -1,0 +1,6 @@
+// Stand-in for JEI's IRecipeManager.
+package mezz.jei.api.recipe;
+
+public interface IRecipeManager {
+    void hideRecipeCategory(RecipeType<?> type);
+}

@@ -1,0 +1,10 @@
+// Stand-in for TFC's DeadCropBlock.
+package net.dries007.tfc.common.blocks.crop;
+
+import net.minecraft.world.level.block.Block;
+
+public class DeadCropBlock extends Block {
+    public DeadCropBlock(Properties properties) {
+        super(properties.noCollission());
+    }
+}

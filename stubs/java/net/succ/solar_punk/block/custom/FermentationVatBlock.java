@@ -1,0 +1,16 @@
+// Stand-in for Solarpunk's FermentationVatBlock: lit while it ferments.
+package net.succ.solar_punk.block.custom;
+
+import com.simibubi.create.foundation.block.IBE;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+
+public class FermentationVatBlock extends Block implements IBE {
+    public static final BooleanProperty LIT = BlockStateProperties.LIT;
+
+    public FermentationVatBlock() {
+        super(Properties.of());
+        registerDefaultState(defaultBlockState().setValue(LIT, false));
+    }
+}

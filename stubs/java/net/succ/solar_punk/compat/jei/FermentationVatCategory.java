@@ -1,0 +1,10 @@
+// Stand-in for Solarpunk's JEI FermentationVatCategory: only its recipe type.
+package net.succ.solar_punk.compat.jei;
+
+import mezz.jei.api.recipe.RecipeType;
+import net.minecraft.resources.ResourceLocation;
+
+public class FermentationVatCategory {
+    public static final RecipeType<?> RECIPE_TYPE =
+            RecipeType.createRecipeHolderType(ResourceLocation.fromNamespaceAndPath("solarpunk", "fermentation_vat"));
+}
