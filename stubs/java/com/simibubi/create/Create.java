@@ -1,48 +1,46 @@
 // Stand-in for Create's mod class: the blocks and block entity types of a steam engine setup.
 package com.simibubi.create;
 
-import com.simibubi.create.api.registry.CreateRegistries;
-import com.simibubi.create.content.fluids.pipes.FluidPipeBlockEntity;
-import com.simibubi.create.content.fluids.tank.FluidTankBlockEntity;
-import com.simibubi.create.content.kinetics.steamEngine.PoweredShaftBlockEntity;
-import com.simibubi.create.content.kinetics.steamEngine.SteamEngineBlock;
-import com.simibubi.create.content.kinetics.steamEngine.SteamEngineBlockEntity;
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.api.registry.*;
+import com.simibubi.create.content.fluids.pipes.*;
+import com.simibubi.create.content.fluids.tank.*;
+import com.simibubi.create.content.kinetics.steamEngine.*;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public final class Create {
-    public static final Block STEAM_ENGINE = new SteamEngineBlock();
-    public static final Block FLUID_TANK = new BEBlock();
-    public static final Block FLUID_PIPE = new BEBlock();
-    public static final Block POWERED_SHAFT = new BEBlock();
-    public static final BlockEntityType<SteamEngineBlockEntity> STEAM_ENGINE_BE = BlockEntityType.Builder.of(SteamEngineBlockEntity::new, STEAM_ENGINE).build(null);
-    public static final BlockEntityType<FluidTankBlockEntity> FLUID_TANK_BE = BlockEntityType.Builder.of(FluidTankBlockEntity::new, FLUID_TANK).build(null);
-    public static final BlockEntityType<FluidPipeBlockEntity> FLUID_PIPE_BE = BlockEntityType.Builder.of(FluidPipeBlockEntity::new, FLUID_PIPE).build(null);
-    public static final BlockEntityType<PoweredShaftBlockEntity> POWERED_SHAFT_BE = BlockEntityType.Builder.of(PoweredShaftBlockEntity::new, POWERED_SHAFT).build(null);
+	public static final Block STEAM_ENGINE = new SteamEngineBlock();
+	public static final Block FLUID_TANK = new BEBlock();
+	public static final Block FLUID_PIPE = new BEBlock();
+	public static final Block POWERED_SHAFT = new BEBlock();
+	public static final BlockEntityType<SteamEngineBlockEntity> STEAM_ENGINE_BE = BlockEntityType.Builder.of(SteamEngineBlockEntity::new, STEAM_ENGINE).build(null);
+	public static final BlockEntityType<FluidTankBlockEntity> FLUID_TANK_BE = BlockEntityType.Builder.of(FluidTankBlockEntity::new, FLUID_TANK).build(null);
+	public static final BlockEntityType<FluidPipeBlockEntity> FLUID_PIPE_BE = BlockEntityType.Builder.of(FluidPipeBlockEntity::new, FLUID_PIPE).build(null);
+	public static final BlockEntityType<PoweredShaftBlockEntity> POWERED_SHAFT_BE = BlockEntityType.Builder.of(PoweredShaftBlockEntity::new, POWERED_SHAFT).build(null);
 
-    private Create() {}
+	private Create() {}
 
-    public static void registerContent() {
-        BuiltInRegistries.registry(CreateRegistries.ARM_INTERACTION_POINT_TYPE);
-        BuiltInRegistries.registry(CreateRegistries.MOUNTED_ITEM_STORAGE_TYPE);
-        register("steam_engine", STEAM_ENGINE, STEAM_ENGINE_BE);
-        register("fluid_tank", FLUID_TANK, FLUID_TANK_BE);
-        register("fluid_pipe", FLUID_PIPE, FLUID_PIPE_BE);
-        register("powered_shaft", POWERED_SHAFT, POWERED_SHAFT_BE);
-    }
+	public static void registerContent() {
+		BuiltInRegistries.registry(CreateRegistries.ARM_INTERACTION_POINT_TYPE);
+		BuiltInRegistries.registry(CreateRegistries.MOUNTED_ITEM_STORAGE_TYPE);
+		register("steam_engine", STEAM_ENGINE, STEAM_ENGINE_BE);
+		register("fluid_tank", FLUID_TANK, FLUID_TANK_BE);
+		register("fluid_pipe", FLUID_PIPE, FLUID_PIPE_BE);
+		register("powered_shaft", POWERED_SHAFT, POWERED_SHAFT_BE);
+	}
 
-    private static void register(String name, Block block, BlockEntityType<?> type) {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath("create", name);
-        BuiltInRegistries.BLOCK.register(id, block);
-        BuiltInRegistries.BLOCK_ENTITY_TYPE.register(id, type);
-    }
+	private static void register(String name, Block block, BlockEntityType<?> type) {
+		ResourceLocation id = ResourceLocation.fromNamespaceAndPath("create", name);
+		BuiltInRegistries.BLOCK.register(id, block);
+		BuiltInRegistries.BLOCK_ENTITY_TYPE.register(id, type);
+	}
 
-    private static final class BEBlock extends Block implements IBE {
-        BEBlock() {
-            super(Properties.of());
-        }
-    }
+	private static final class BEBlock extends Block implements IBE {
+		BEBlock() {
+			super(Properties.of());
+		}
+	}
 }

@@ -1,20 +1,18 @@
 // Stand-in for JEI's IModPlugin.
 package mezz.jei.api;
 
-import mezz.jei.api.registration.IRecipeCatalystRegistration;
-import mezz.jei.api.registration.IRecipeCategoryRegistration;
-import mezz.jei.api.registration.IRecipeRegistration;
-import mezz.jei.api.runtime.IJeiRuntime;
-import net.minecraft.resources.ResourceLocation;
+import mezz.jei.api.registration.*;
+import mezz.jei.api.runtime.*;
+import net.minecraft.resources.*;
 
 public interface IModPlugin {
-    ResourceLocation getPluginUid();
+	ResourceLocation getPluginUid();
 
-    default void registerCategories(IRecipeCategoryRegistration registration) {}
+	default void registerCategories(IRecipeCategoryRegistration registration) {}
 
-    default void registerRecipes(IRecipeRegistration registration) {}
+	default void registerRecipes(IRecipeRegistration registration) {}
 
-    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
+	default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
 
-    default void onRuntimeAvailable(IJeiRuntime runtime) {}
+	default void onRuntimeAvailable(IJeiRuntime runtime) {}
 }

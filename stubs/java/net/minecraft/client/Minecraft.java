@@ -1,15 +1,15 @@
 // Stand-in for Minecraft's client: the font and the client level.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.world.level.Level;
+import net.minecraft.client.gui.*;
+import net.minecraft.world.level.*;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    public final Font font = new Font();
-    public Level level;
+	private static final Minecraft INSTANCE = new Minecraft();
+	public final Font font = new Font();
+	public Level level;
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+	public static Minecraft getInstance() {
+		return INSTANCE;
+	}
 }

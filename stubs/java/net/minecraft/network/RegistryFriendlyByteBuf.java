@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's RegistryFriendlyByteBuf; the registries here are global.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    public RegistryFriendlyByteBuf(ByteBuf source) {
-        super(source);
-    }
+	public RegistryFriendlyByteBuf(ByteBuf source) {
+		super(source);
+	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
-    public static final SoundEvent ITEM_BREAK = new SoundEvent(ResourceLocation.parse("entity.item.break"));
+	public static final SoundEvent ITEM_BREAK = new SoundEvent(ResourceLocation.parse("entity.item.break"));
 
-    private SoundEvents() {}
+	private SoundEvents() {}
 }

@@ -1,36 +1,36 @@
 // Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public interface Container {
-    int getContainerSize();
+	int getContainerSize();
 
-    boolean isEmpty();
+	boolean isEmpty();
 
-    ItemStack getItem(int slot);
+	ItemStack getItem(int slot);
 
-    ItemStack removeItem(int slot, int amount);
+	ItemStack removeItem(int slot, int amount);
 
-    ItemStack removeItemNoUpdate(int slot);
+	ItemStack removeItemNoUpdate(int slot);
 
-    void setItem(int slot, ItemStack stack);
+	void setItem(int slot, ItemStack stack);
 
-    void setChanged();
+	void setChanged();
 
-    boolean stillValid(Player player);
+	boolean stillValid(Player player);
 
-    void clearContent();
+	void clearContent();
 
-    default int getMaxStackSize() {
-        return 99;
-    }
+	default int getMaxStackSize() {
+		return 99;
+	}
 
-    default boolean canPlaceItem(int slot, ItemStack stack) {
-        return true;
-    }
+	default boolean canPlaceItem(int slot, ItemStack stack) {
+		return true;
+	}
 
-    default void stopOpen(Player player) {
-    }
+	default void stopOpen(Player player) {
+	}
 }

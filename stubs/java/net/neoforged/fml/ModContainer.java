@@ -1,29 +1,28 @@
 // Stand-in for FML's ModContainer: the mod's id and the configs registered with it.
 package net.neoforged.fml;
 
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class ModContainer {
-    private final String modId;
-    private final List<ModConfig> configs = new ArrayList<>();
+	private final String modId;
+	private final List<ModConfig> configs = new ArrayList<>();
 
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
+	public ModContainer(String modId) {
+		this.modId = modId;
+	}
 
-    public String getModId() {
-        return modId;
-    }
+	public String getModId() {
+		return modId;
+	}
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId));
-    }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+		configs.add(new ModConfig(type, spec, modId));
+	}
 
-    public List<ModConfig> getConfigs() {
-        return configs;
-    }
+	public List<ModConfig> getConfigs() {
+		return configs;
+	}
 }

@@ -1,22 +1,21 @@
 // Stand-in for FML's ModList: the ids of the loaded mods, which the host sets.
 package net.neoforged.fml;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public final class ModList {
-    private static final ModList INSTANCE = new ModList();
-    private final Set<String> loaded = new LinkedHashSet<>();
+	private static final ModList INSTANCE = new ModList();
+	private final Set<String> loaded = new LinkedHashSet<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
+	public static ModList get() {
+		return INSTANCE;
+	}
 
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+	public boolean isLoaded(String modId) {
+		return loaded.contains(modId);
+	}
 
-    public Set<String> getLoaded() {
-        return loaded;
-    }
+	public Set<String> getLoaded() {
+		return loaded;
+	}
 }

@@ -1,64 +1,63 @@
 // Stand-in for Minecraft's MutableComponent: literal or translated text, its siblings and its style.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import net.minecraft.*;
+import net.minecraft.locale.*;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class MutableComponent implements Component {
-    private final String text;
-    private final String key;
-    private final Object[] args;
-    private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> style = new ArrayList<>();
+	private final String text;
+	private final String key;
+	private final Object[] args;
+	private final List<Component> siblings = new ArrayList<>();
+	private final List<ChatFormatting> style = new ArrayList<>();
 
-    MutableComponent(String text, String key, Object[] args) {
-        this.text = text;
-        this.key = key;
-        this.args = args;
-    }
+	MutableComponent(String text, String key, Object[] args) {
+		this.text = text;
+		this.key = key;
+		this.args = args;
+	}
 
-    public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
-    public List<ChatFormatting> getStyle() { return style; }
+	public String getKey() { return key; }
+	public Object[] getArgs() { return args; }
+	public List<ChatFormatting> getStyle() { return style; }
 
-    public MutableComponent append(String literal) {
-        return append(Component.literal(literal));
-    }
+	public MutableComponent append(String literal) {
+		return append(Component.literal(literal));
+	}
 
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
+	public MutableComponent append(Component sibling) {
+		siblings.add(sibling);
+		return this;
+	}
 
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
-        return this;
-    }
+	public MutableComponent withStyle(ChatFormatting... formats) {
+		style.addAll(List.of(formats));
+		return this;
+	}
 
-    @Override
-    public String getString() {
-        StringBuilder out = new StringBuilder();
-        if (key == null) {
-            out.append(text);
-        } else {
-            Object[] rendered = new Object[args.length];
-            for (int i = 0; i < args.length; i++) rendered[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
-            String format = Language.getInstance().getOrDefault(key);
-            try {
-                out.append(String.format(format, rendered));
-            } catch (java.util.IllegalFormatException e) {
-                out.append(format);
-            }
-        }
-        siblings.forEach(s -> out.append(s.getString()));
-        return out.toString();
-    }
+	@Override
+	public String getString() {
+		StringBuilder out = new StringBuilder();
+		if (key == null) {
+			out.append(text);
+		} else {
+			Object[] rendered = new Object[args.length];
+			for (int i = 0; i < args.length; i++) rendered[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
+			String format = Language.getInstance().getOrDefault(key);
+			try {
+				out.append(String.format(format, rendered));
+			} catch (java.util.IllegalFormatException e) {
+				out.append(format);
+			}
+		}
+		siblings.forEach(s -> out.append(s.getString()));
+		return out.toString();
+	}
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+	@Override
+	public String toString() {
+		return getString();
+	}
 }

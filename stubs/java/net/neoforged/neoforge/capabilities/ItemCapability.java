@@ -1,31 +1,29 @@
 // Stand-in for NeoForge's ItemCapability: answers from the providers RegisterCapabilitiesEvent recorded.
 package net.neoforged.neoforge.capabilities;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import java.util.*;
 
-import java.util.HashMap;
-import java.util.Map;
 
 public final class ItemCapability<T, C> {
-    private final ResourceLocation name;
-    final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
+	private final ResourceLocation name;
+	final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
 
-    private ItemCapability(ResourceLocation name) {
-        this.name = name;
-    }
+	private ItemCapability(ResourceLocation name) {
+		this.name = name;
+	}
 
-    public static <T> ItemCapability<T, Void> createVoid(ResourceLocation name, Class<T> type) {
-        return new ItemCapability<>(name);
-    }
+	public static <T> ItemCapability<T, Void> createVoid(ResourceLocation name, Class<T> type) {
+		return new ItemCapability<>(name);
+	}
 
-    public ResourceLocation name() {
-        return name;
-    }
+	public ResourceLocation name() {
+		return name;
+	}
 
-    public T getCapability(ItemStack stack, C context) {
-        ICapabilityProvider<ItemStack, C, T> provider = providers.get(stack.getItem());
-        return provider == null ? null : provider.getCapability(stack, context);
-    }
+	public T getCapability(ItemStack stack, C context) {
+		ICapabilityProvider<ItemStack, C, T> provider = providers.get(stack.getItem());
+		return provider == null ? null : provider.getCapability(stack, context);
+	}
 }

@@ -1,15 +1,15 @@
 // Stand-in for NeoForge's ModifyDefaultComponentsEvent: changes an item's default components.
 package net.neoforged.neoforge.event;
 
-import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.world.level.ItemLike;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import net.minecraft.core.component.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
+import java.util.function.*;
 
-import java.util.function.Consumer;
 
 public class ModifyDefaultComponentsEvent extends Event implements IModBusEvent {
-    public void modify(ItemLike item, Consumer<DataComponentPatch.Builder> patch) {
-        patch.accept(new DataComponentPatch.Builder(item.asItem().components()));
-    }
+	public void modify(ItemLike item, Consumer<DataComponentPatch.Builder> patch) {
+		patch.accept(new DataComponentPatch.Builder(item.asItem().components()));
+	}
 }

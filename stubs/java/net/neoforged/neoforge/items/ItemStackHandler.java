@@ -1,59 +1,59 @@
 // Stand-in for NeoForge's ItemStackHandler: slots of stacks with real insert and extract.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
-    protected NonNullList<ItemStack> stacks;
+	protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler(int size) {
-        stacks = NonNullList.withSize(size, ItemStack.EMPTY);
-    }
+	public ItemStackHandler(int size) {
+		stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+	}
 
-    @Override public int getSlots() { return stacks.size(); }
-    @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
-    @Override public int getSlotLimit(int slot) { return 99; }
-    @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
+	@Override public int getSlots() { return stacks.size(); }
+	@Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
+	@Override public int getSlotLimit(int slot) { return 99; }
+	@Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
-    @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks.set(slot, stack);
-        onContentsChanged(slot);
-    }
+	@Override
+	public void setStackInSlot(int slot, ItemStack stack) {
+		stacks.set(slot, stack);
+		onContentsChanged(slot);
+	}
 
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.isEmpty()) return ItemStack.EMPTY;
-        if (!isItemValid(slot, stack)) return stack;
-        ItemStack existing = stacks.get(slot);
-        int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-        if (!existing.isEmpty()) {
-            if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
-            limit -= existing.getCount();
-        }
-        if (limit <= 0) return stack;
-        int moved = Math.min(limit, stack.getCount());
-        if (!simulate) {
-            if (existing.isEmpty()) stacks.set(slot, stack.copyWithCount(moved));
-            else existing.grow(moved);
-            onContentsChanged(slot);
-        }
-        return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
-    }
+	@Override
+	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+		if (stack.isEmpty()) return ItemStack.EMPTY;
+		if (!isItemValid(slot, stack)) return stack;
+		ItemStack existing = stacks.get(slot);
+		int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
+		if (!existing.isEmpty()) {
+			if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
+			limit -= existing.getCount();
+		}
+		if (limit <= 0) return stack;
+		int moved = Math.min(limit, stack.getCount());
+		if (!simulate) {
+			if (existing.isEmpty()) stacks.set(slot, stack.copyWithCount(moved));
+			else existing.grow(moved);
+			onContentsChanged(slot);
+		}
+		return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
+	}
 
-    @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack existing = stacks.get(slot);
-        if (amount <= 0 || existing.isEmpty()) return ItemStack.EMPTY;
-        int taken = Math.min(amount, existing.getCount());
-        if (!simulate) {
-            stacks.set(slot, existing.copyWithCount(existing.getCount() - taken));
-            onContentsChanged(slot);
-        }
-        return existing.copyWithCount(taken);
-    }
+	@Override
+	public ItemStack extractItem(int slot, int amount, boolean simulate) {
+		ItemStack existing = stacks.get(slot);
+		if (amount <= 0 || existing.isEmpty()) return ItemStack.EMPTY;
+		int taken = Math.min(amount, existing.getCount());
+		if (!simulate) {
+			stacks.set(slot, existing.copyWithCount(existing.getCount() - taken));
+			onContentsChanged(slot);
+		}
+		return existing.copyWithCount(taken);
+	}
 
-    protected void onContentsChanged(int slot) {
-    }
+	protected void onContentsChanged(int slot) {
+	}
 }

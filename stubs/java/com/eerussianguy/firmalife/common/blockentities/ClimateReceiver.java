@@ -1,8 +1,8 @@
 // Stand-in for Firmalife's ClimateReceiver.
 package com.eerussianguy.firmalife.common.blockentities;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public interface ClimateReceiver {
-    void addWater(float amount, Direction direction);
+	void addWater(float amount, Direction direction);
 }

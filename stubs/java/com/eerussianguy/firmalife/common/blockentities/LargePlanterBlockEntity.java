@@ -1,27 +1,26 @@
 // Stand-in for Firmalife's LargePlanterBlockEntity: a planter holding water from 0 to 1.
 package com.eerussianguy.firmalife.common.blockentities;
 
-import com.eerussianguy.firmalife.FirmaLife;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import com.eerussianguy.firmalife.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class LargePlanterBlockEntity extends BlockEntity implements ClimateReceiver {
-    private float water;
+	private float water;
 
-    public LargePlanterBlockEntity(BlockPos pos, BlockState state) {
-        super(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(FirmaLife.LARGE_PLANTER), pos, state);
-    }
+	public LargePlanterBlockEntity(BlockPos pos, BlockState state) {
+		super(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(FirmaLife.LARGE_PLANTER), pos, state);
+	}
 
-    @Override
-    public void addWater(float amount, Direction direction) {
-        water = Math.min(1, water + amount);
-        setChanged();
-    }
+	@Override
+	public void addWater(float amount, Direction direction) {
+		water = Math.min(1, water + amount);
+		setChanged();
+	}
 
-    public float getWater() {
-        return water;
-    }
+	public float getWater() {
+		return water;
+	}
 }

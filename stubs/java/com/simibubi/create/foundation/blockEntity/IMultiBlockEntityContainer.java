@@ -1,12 +1,12 @@
 // Stand-in for Create's IMultiBlockEntityContainer: a block entity that ConnectivityHandler joins into a multiblock.
 package com.simibubi.create.foundation.blockEntity;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public interface IMultiBlockEntityContainer {
-    void setController(BlockPos controller);
+	void setController(BlockPos controller);
 
-    void setWidth(int width);
+	void setWidth(int width);
 
-    void setHeight(int height);
+	void setHeight(int height);
 }

@@ -1,12 +1,12 @@
 // Stand-in for Create's CreateLang.
 package com.simibubi.create.foundation.utility;
 
-import net.createmod.catnip.lang.LangBuilder;
+import net.createmod.catnip.lang.*;
 
 public final class CreateLang {
-    private CreateLang() {}
+	private CreateLang() {}
 
-    public static LangBuilder builder() {
-        return new LangBuilder();
-    }
+	public static LangBuilder builder() {
+		return new LangBuilder();
+	}
 }

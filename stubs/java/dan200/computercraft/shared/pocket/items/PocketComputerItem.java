@@ -1,52 +1,48 @@
 // Stand-in for CC: Tweaked's PocketComputerItem: a brain per stack, turned on by use and resumed when the stack says it was on.
 package dan200.computercraft.shared.pocket.items;
 
-import dan200.computercraft.ComputerCraft;
-import dan200.computercraft.shared.computer.core.ComputerFamily;
-import dan200.computercraft.shared.pocket.core.PocketBrain;
-import dan200.computercraft.shared.pocket.core.PocketHolder;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import dan200.computercraft.*;
+import dan200.computercraft.shared.computer.core.*;
+import dan200.computercraft.shared.pocket.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import java.util.*;
 
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class PocketComputerItem extends Item {
-    // ItemStack keeps identity equality, so each stack object has its own brain.
-    private static final Map<ItemStack, PocketBrain> BRAINS = new WeakHashMap<>();
-    private final ComputerFamily family;
+	// ItemStack keeps identity equality, so each stack object has its own brain.
+	private static final Map<ItemStack, PocketBrain> BRAINS = new WeakHashMap<>();
+	private final ComputerFamily family;
 
-    public PocketComputerItem(Properties properties, ComputerFamily family) {
-        super(properties);
-        this.family = family;
-    }
+	public PocketComputerItem(Properties properties, ComputerFamily family) {
+		super(properties);
+		this.family = family;
+	}
 
-    public ComputerFamily getFamily() {
-        return family;
-    }
+	public ComputerFamily getFamily() {
+		return family;
+	}
 
-    public PocketBrain getOrCreateBrain(PocketHolder holder, ItemStack stack) {
-        PocketBrain brain = BRAINS.get(stack);
-        if (brain == null) {
-            BRAINS.put(stack, brain = new PocketBrain(holder));
-            if (stack.getOrDefault(ComputerCraft.ON, false)) brain.computer().turnOn();
-        }
-        return brain;
-    }
+	public PocketBrain getOrCreateBrain(PocketHolder holder, ItemStack stack) {
+		PocketBrain brain = BRAINS.get(stack);
+		if (brain == null) {
+			BRAINS.put(stack, brain = new PocketBrain(holder));
+			if (stack.getOrDefault(ComputerCraft.ON, false)) brain.computer().turnOn();
+		}
+		return brain;
+	}
 
-    public void tick(ItemStack stack, PocketHolder holder, PocketBrain brain) {
-        brain.update(holder);
-        stack.set(ComputerCraft.ON, brain.computer().isOn());
-    }
+	public void tick(ItemStack stack, PocketHolder holder, PocketBrain brain) {
+		brain.update(holder);
+		stack.set(ComputerCraft.ON, brain.computer().isOn());
+	}
 
-    @Override
-    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.getItemInHand(hand);
-        if (!level.isClientSide) getOrCreateBrain(new PocketHolder.PlayerHolder(player), stack).computer().turnOn();
-        return InteractionResultHolder.success(stack);
-    }
+	@Override
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		ItemStack stack = player.getItemInHand(hand);
+		if (!level.isClientSide) getOrCreateBrain(new PocketHolder.PlayerHolder(player), stack).computer().turnOn();
+		return InteractionResultHolder.success(stack);
+	}
 }

@@ -1,14 +1,14 @@
 // Stand-in for JEI's IRecipeSlotBuilder.
 package mezz.jei.api.gui.builder;
 
-import mezz.jei.api.ingredients.IIngredientType;
+import mezz.jei.api.ingredients.*;
+import java.util.*;
 
-import java.util.List;
 
 public interface IRecipeSlotBuilder {
-    IRecipeSlotBuilder setStandardSlotBackground();
+	IRecipeSlotBuilder setStandardSlotBackground();
 
-    IRecipeSlotBuilder setOutputSlotBackground();
+	IRecipeSlotBuilder setOutputSlotBackground();
 
-    <I> IRecipeSlotBuilder addIngredients(IIngredientType<I> type, List<I> ingredients);
+	<I> IRecipeSlotBuilder addIngredients(IIngredientType<I> type, List<I> ingredients);
 }

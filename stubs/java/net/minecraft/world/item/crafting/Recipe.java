@@ -1,24 +1,24 @@
 // Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public interface Recipe<T extends RecipeInput> {
-    boolean matches(T input, Level level);
+	boolean matches(T input, Level level);
 
-    ItemStack assemble(T input, HolderLookup.Provider registries);
+	ItemStack assemble(T input, HolderLookup.Provider registries);
 
-    boolean canCraftInDimensions(int width, int height);
+	boolean canCraftInDimensions(int width, int height);
 
-    ItemStack getResultItem(HolderLookup.Provider registries);
+	ItemStack getResultItem(HolderLookup.Provider registries);
 
-    RecipeSerializer<?> getSerializer();
+	RecipeSerializer<?> getSerializer();
 
-    RecipeType<?> getType();
+	RecipeType<?> getType();
 
-    default boolean isSpecial() {
-        return false;
-    }
+	default boolean isSpecial() {
+		return false;
+	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's RecipeInput.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface RecipeInput {
-    ItemStack getItem(int slot);
+	ItemStack getItem(int slot);
 
-    int size();
+	int size();
 }

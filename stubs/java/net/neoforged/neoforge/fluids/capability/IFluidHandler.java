@@ -1,27 +1,27 @@
 // Stand-in for NeoForge's IFluidHandler.
 package net.neoforged.neoforge.fluids.capability;
 
-import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.*;
 
 public interface IFluidHandler {
-    enum FluidAction {
-        EXECUTE, SIMULATE;
+	enum FluidAction {
+		EXECUTE, SIMULATE;
 
-        public boolean execute() { return this == EXECUTE; }
-        public boolean simulate() { return this == SIMULATE; }
-    }
+		public boolean execute() { return this == EXECUTE; }
+		public boolean simulate() { return this == SIMULATE; }
+	}
 
-    int getTanks();
+	int getTanks();
 
-    FluidStack getFluidInTank(int tank);
+	FluidStack getFluidInTank(int tank);
 
-    int getTankCapacity(int tank);
+	int getTankCapacity(int tank);
 
-    boolean isFluidValid(int tank, FluidStack stack);
+	boolean isFluidValid(int tank, FluidStack stack);
 
-    int fill(FluidStack resource, FluidAction action);
+	int fill(FluidStack resource, FluidAction action);
 
-    FluidStack drain(FluidStack resource, FluidAction action);
+	FluidStack drain(FluidStack resource, FluidAction action);
 
-    FluidStack drain(int maxDrain, FluidAction action);
+	FluidStack drain(int maxDrain, FluidAction action);
 }

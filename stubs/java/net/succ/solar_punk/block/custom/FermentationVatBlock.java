@@ -1,16 +1,15 @@
 // Stand-in for Solarpunk's FermentationVatBlock: lit while it ferments.
 package net.succ.solar_punk.block.custom;
 
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class FermentationVatBlock extends Block implements IBE {
-    public static final BooleanProperty LIT = BlockStateProperties.LIT;
+	public static final BooleanProperty LIT = BlockStateProperties.LIT;
 
-    public FermentationVatBlock() {
-        super(Properties.of());
-        registerDefaultState(defaultBlockState().setValue(LIT, false));
-    }
+	public FermentationVatBlock() {
+		super(Properties.of());
+		registerDefaultState(defaultBlockState().setValue(LIT, false));
+	}
 }

@@ -1,20 +1,19 @@
 // Stand-in for Firmalife's LargePlanterBlock.
 package com.eerussianguy.firmalife.common.blocks.greenhouse;
 
-import com.eerussianguy.firmalife.common.blockentities.LargePlanterBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import com.eerussianguy.firmalife.common.blockentities.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class LargePlanterBlock extends Block implements EntityBlock {
-    public LargePlanterBlock(Properties properties) {
-        super(properties);
-    }
+	public LargePlanterBlock(Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new LargePlanterBlockEntity(pos, state);
-    }
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new LargePlanterBlockEntity(pos, state);
+	}
 }

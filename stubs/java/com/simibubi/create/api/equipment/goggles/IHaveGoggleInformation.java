@@ -1,12 +1,12 @@
 // Stand-in for Create's IHaveGoggleInformation.
 package com.simibubi.create.api.equipment.goggles;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
+import java.util.*;
 
-import java.util.List;
 
 public interface IHaveGoggleInformation {
-    default boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
-        return false;
-    }
+	default boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
+		return false;
+	}
 }

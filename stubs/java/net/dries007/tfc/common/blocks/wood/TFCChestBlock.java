@@ -1,23 +1,22 @@
 // Stand-in for TFC's TFCChestBlock: a chest of a fixed number of slots.
 package net.dries007.tfc.common.blocks.wood;
 
-import net.dries007.tfc.common.blockentities.TFCChestBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.dries007.tfc.common.blockentities.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class TFCChestBlock extends Block implements EntityBlock {
-    public final int slots;
+	public final int slots;
 
-    public TFCChestBlock(Properties properties, int slots) {
-        super(properties);
-        this.slots = slots;
-    }
+	public TFCChestBlock(Properties properties, int slots) {
+		super(properties);
+		this.slots = slots;
+	}
 
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new TFCChestBlockEntity(pos, state);
-    }
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new TFCChestBlockEntity(pos, state);
+	}
 }

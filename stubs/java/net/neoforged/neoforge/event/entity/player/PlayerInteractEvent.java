@@ -1,42 +1,39 @@
 // Stand-in for NeoForge's PlayerInteractEvent and its RightClickBlock.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends Event {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos pos;
-    private final Direction face;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
+	private final Player player;
+	private final InteractionHand hand;
+	private final BlockPos pos;
+	private final Direction face;
+	private InteractionResult cancellationResult = InteractionResult.PASS;
 
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
-        this.player = player;
-        this.hand = hand;
-        this.pos = pos;
-        this.face = face;
-    }
+	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
+		this.player = player;
+		this.hand = hand;
+		this.pos = pos;
+		this.face = face;
+	}
 
-    public Player getEntity() { return player; }
-    public InteractionHand getHand() { return hand; }
-    public ItemStack getItemStack() { return player.getItemInHand(hand); }
-    public BlockPos getPos() { return pos; }
-    public Direction getFace() { return face; }
-    public Level getLevel() { return player.level(); }
-    public InteractionResult getCancellationResult() { return cancellationResult; }
-    public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
+	public Player getEntity() { return player; }
+	public InteractionHand getHand() { return hand; }
+	public ItemStack getItemStack() { return player.getItemInHand(hand); }
+	public BlockPos getPos() { return pos; }
+	public Direction getFace() { return face; }
+	public Level getLevel() { return player.level(); }
+	public InteractionResult getCancellationResult() { return cancellationResult; }
+	public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
 
-    public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
-            super(player, hand, pos, face);
-        }
-    }
+	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
+			super(player, hand, pos, face);
+		}
+	}
 }

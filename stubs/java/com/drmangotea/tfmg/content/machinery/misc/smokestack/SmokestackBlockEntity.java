@@ -1,37 +1,37 @@
 // Stand-in for TFMG's SmokestackBlockEntity: lets its tank out as smoke.
 package com.drmangotea.tfmg.content.machinery.misc.smokestack;
 
-import com.drmangotea.tfmg.base.TFMGUtils;
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.fluids.capability.IFluidHandler;
-import net.neoforged.neoforge.fluids.capability.templates.FluidTank;
+import com.drmangotea.tfmg.base.*;
+import com.simibubi.create.foundation.blockEntity.*;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.fluids.capability.*;
+import net.neoforged.neoforge.fluids.capability.templates.*;
+import java.util.*;
 
-import java.util.List;
 
 public class SmokestackBlockEntity extends SmartBlockEntity {
-    public FluidTank tankInventory = new FluidTank(1000);
-    // mB taken from the tank and not yet let out; one puff per 10 mB.
-    private int smoke;
+	public FluidTank tankInventory = new FluidTank(1000);
+	// mB taken from the tank and not yet let out; one puff per 10 mB.
+	private int smoke;
 
-    public SmokestackBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+	public SmokestackBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		super(type, pos, state);
+	}
 
-    @Override
-    public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
-    }
+	@Override
+	public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        smoke += tankInventory.drain(100, IFluidHandler.FluidAction.EXECUTE).getAmount();
-        if (smoke > 0) {
-            smoke -= 10;
-            TFMGUtils.spawnSmokeParticles(level, worldPosition);
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		smoke += tankInventory.drain(100, IFluidHandler.FluidAction.EXECUTE).getAmount();
+		if (smoke > 0) {
+			smoke -= 10;
+			TFMGUtils.spawnSmokeParticles(level, worldPosition);
+		}
+	}
 }

@@ -1,12 +1,12 @@
 // Stand-in for Create's ChestMountedStorage.
 package com.simibubi.create.api.contraption.storage.item.chest;
 
-import com.simibubi.create.api.contraption.storage.item.MountedItemStorageType;
-import com.simibubi.create.api.contraption.storage.item.simple.SimpleMountedStorage;
-import net.neoforged.neoforge.items.IItemHandler;
+import com.simibubi.create.api.contraption.storage.item.*;
+import com.simibubi.create.api.contraption.storage.item.simple.*;
+import net.neoforged.neoforge.items.*;
 
 public class ChestMountedStorage extends SimpleMountedStorage {
-    public ChestMountedStorage(MountedItemStorageType<?> type, IItemHandler handler) {
-        super(type, handler);
-    }
+	public ChestMountedStorage(MountedItemStorageType<?> type, IItemHandler handler) {
+		super(type, handler);
+	}
 }
