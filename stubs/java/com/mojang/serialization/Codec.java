@@ -71,8 +71,4 @@ public interface Codec<A> {
 		return optionalFieldOf(name).xmap(value -> value.orElse(defaultValue),
 				value -> Objects.equals(value, defaultValue) ? Optional.empty() : Optional.of(value));
 	}
-
-	static JsonObject object(JsonElement json) {
-		return json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
-	}
 }
