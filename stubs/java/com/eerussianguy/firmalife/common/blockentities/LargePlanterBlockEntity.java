@@ -1,4 +1,4 @@
-// Stand-in for Firmalife's LargePlanterBlockEntity: a planter holding water from 0 to 1.
+// Stand-in for Firmalife's LargePlanterBlockEntity: water from 0 to 1 and the side it last came from.
 package com.eerussianguy.firmalife.common.blockentities;
 
 import com.eerussianguy.firmalife.*;
@@ -8,7 +8,8 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
 public class LargePlanterBlockEntity extends BlockEntity implements ClimateReceiver {
-	private float water;
+	public float water;
+	public Direction from;
 
 	public LargePlanterBlockEntity(BlockPos pos, BlockState state) {
 		super(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(FirmaLife.LARGE_PLANTER), pos, state);
@@ -17,10 +18,7 @@ public class LargePlanterBlockEntity extends BlockEntity implements ClimateRecei
 	@Override
 	public void addWater(float amount, Direction direction) {
 		water = Math.min(1, water + amount);
+		from = direction;
 		setChanged();
-	}
-
-	public float getWater() {
-		return water;
 	}
 }
