@@ -1,27 +1,21 @@
-// Stand-in for Minecraft's MutableComponent: literal or translated text, its siblings and its style.
+// Stand-in for Minecraft's MutableComponent: literal or translated text and its siblings; styles are not kept.
 package net.minecraft.network.chat;
 
 import net.minecraft.*;
 import net.minecraft.locale.*;
 import java.util.*;
 
-
 public class MutableComponent implements Component {
 	private final String text;
 	private final String key;
 	private final Object[] args;
 	private final List<Component> siblings = new ArrayList<>();
-	private final List<ChatFormatting> style = new ArrayList<>();
 
 	MutableComponent(String text, String key, Object[] args) {
 		this.text = text;
 		this.key = key;
 		this.args = args;
 	}
-
-	public String getKey() { return key; }
-	public Object[] getArgs() { return args; }
-	public List<ChatFormatting> getStyle() { return style; }
 
 	public MutableComponent append(String literal) {
 		return append(Component.literal(literal));
@@ -33,7 +27,6 @@ public class MutableComponent implements Component {
 	}
 
 	public MutableComponent withStyle(ChatFormatting... formats) {
-		style.addAll(List.of(formats));
 		return this;
 	}
 

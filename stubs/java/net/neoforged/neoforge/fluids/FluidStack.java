@@ -41,7 +41,6 @@ public final class FluidStack {
 
 	public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
 	public int getAmount() { return isEmpty() ? 0 : amount; }
-	public void setAmount(int amount) { this.amount = amount; }
 	public void grow(int amount) { this.amount += amount; }
 	public void shrink(int amount) { this.amount -= amount; }
 	public boolean isEmpty() { return fluid == Fluids.EMPTY || amount <= 0; }

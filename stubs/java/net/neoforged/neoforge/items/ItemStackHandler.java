@@ -26,31 +26,20 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
 		if (stack.isEmpty()) return ItemStack.EMPTY;
 		if (!isItemValid(slot, stack)) return stack;
-		ItemStack existing = stacks.get(slot);
-		int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-		if (!existing.isEmpty()) {
-			if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
-			limit -= existing.getCount();
-		}
-		if (limit <= 0) return stack;
-		int moved = Math.min(limit, stack.getCount());
-		if (!simulate) {
-			if (existing.isEmpty()) stacks.set(slot, stack.copyWithCount(moved));
-			else existing.grow(moved);
-			onContentsChanged(slot);
-		}
+		ItemStack existing = getStackInSlot(slot);
+		if (!existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing)) return stack;
+		int moved = Math.min(Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount(), stack.getCount());
+		if (moved <= 0) return stack;
+		if (!simulate) setStackInSlot(slot, stack.copyWithCount(existing.getCount() + moved));
 		return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
 	}
 
 	@Override
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
-		ItemStack existing = stacks.get(slot);
+		ItemStack existing = getStackInSlot(slot);
 		if (amount <= 0 || existing.isEmpty()) return ItemStack.EMPTY;
 		int taken = Math.min(amount, existing.getCount());
-		if (!simulate) {
-			stacks.set(slot, existing.copyWithCount(existing.getCount() - taken));
-			onContentsChanged(slot);
-		}
+		if (!simulate) setStackInSlot(slot, existing.copyWithCount(existing.getCount() - taken));
 		return existing.copyWithCount(taken);
 	}
 

@@ -9,7 +9,6 @@ import net.minecraft.world.level.*;
 import org.slf4j.*;
 import java.util.*;
 
-
 public class RecipeManager {
 	private static final Logger LOGGER = LoggerFactory.getLogger(RecipeManager.class);
 	private final List<RecipeHolder<?>> recipes = new ArrayList<>();
@@ -32,10 +31,6 @@ public class RecipeManager {
 		if (serializer == null) throw new IllegalArgumentException("Unknown recipe serializer " + type);
 		DataResult<? extends Recipe<?>> result = serializer.codec().decode(json);
 		return new RecipeHolder<>(id, result.getOrThrow());
-	}
-
-	public List<RecipeHolder<?>> getRecipes() {
-		return recipes;
 	}
 
 	@SuppressWarnings("unchecked")

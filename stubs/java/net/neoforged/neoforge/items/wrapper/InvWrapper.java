@@ -5,14 +5,14 @@ import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.items.*;
 
-public class InvWrapper implements IItemHandlerModifiable {
+public class InvWrapper extends ItemStackHandler {
 	private final Container inv;
 
 	public InvWrapper(Container inv) {
+		super(0);
 		this.inv = inv;
 	}
 
-	public Container getInv() { return inv; }
 	@Override public int getSlots() { return inv.getContainerSize(); }
 	@Override public ItemStack getStackInSlot(int slot) { return inv.getItem(slot); }
 	@Override public int getSlotLimit(int slot) { return inv.getMaxStackSize(); }
@@ -21,35 +21,6 @@ public class InvWrapper implements IItemHandlerModifiable {
 	@Override
 	public void setStackInSlot(int slot, ItemStack stack) {
 		inv.setItem(slot, stack);
-	}
-
-	@Override
-	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
-		ItemStack existing = inv.getItem(slot);
-		int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-		if (!existing.isEmpty()) {
-			if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
-			limit -= existing.getCount();
-		}
-		if (limit <= 0) return stack;
-		int moved = Math.min(limit, stack.getCount());
-		if (!simulate) {
-			inv.setItem(slot, stack.copyWithCount(existing.getCount() + moved));
-			inv.setChanged();
-		}
-		return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
-	}
-
-	@Override
-	public ItemStack extractItem(int slot, int amount, boolean simulate) {
-		ItemStack existing = inv.getItem(slot);
-		if (amount <= 0 || existing.isEmpty()) return ItemStack.EMPTY;
-		int taken = Math.min(amount, existing.getCount());
-		if (!simulate) {
-			inv.setItem(slot, existing.copyWithCount(existing.getCount() - taken));
-			inv.setChanged();
-		}
-		return existing.copyWithCount(taken);
+		inv.setChanged();
 	}
 }

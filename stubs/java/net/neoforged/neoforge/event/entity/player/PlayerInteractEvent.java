@@ -22,8 +22,6 @@ public abstract class PlayerInteractEvent extends Event {
 		this.face = face;
 	}
 
-	public Player getEntity() { return player; }
-	public InteractionHand getHand() { return hand; }
 	public ItemStack getItemStack() { return player.getItemInHand(hand); }
 	public BlockPos getPos() { return pos; }
 	public Direction getFace() { return face; }

@@ -37,19 +37,6 @@ public class FluidTank implements IFluidHandler {
 	public int getSpace() { return Math.max(0, capacity - fluid.getAmount()); }
 	public void setFluid(FluidStack stack) { this.fluid = stack; }
 
-	public FluidTank readFromNBT(HolderLookup.Provider registries, CompoundTag tag) {
-		fluid = tag.getInt("amount") > 0 ? new FluidStack(BuiltInRegistries.FLUID.get(ResourceLocation.parse(tag.getString("id"))), tag.getInt("amount")) : FluidStack.EMPTY;
-		return this;
-	}
-
-	public CompoundTag writeToNBT(HolderLookup.Provider registries, CompoundTag tag) {
-		if (!fluid.isEmpty()) {
-			tag.putString("id", BuiltInRegistries.FLUID.getKey(fluid.getFluid()).toString());
-			tag.putInt("amount", fluid.getAmount());
-		}
-		return tag;
-	}
-
 	@Override public int getTanks() { return 1; }
 	@Override public FluidStack getFluidInTank(int tank) { return getFluid(); }
 	@Override public int getTankCapacity(int tank) { return getCapacity(); }
