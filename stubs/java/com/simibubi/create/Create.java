@@ -1,7 +1,6 @@
 // Stand-in for Create's mod class: the blocks and block entity types of a steam engine setup.
 package com.simibubi.create;
 
-import com.simibubi.create.api.registry.*;
 import com.simibubi.create.content.fluids.pipes.*;
 import com.simibubi.create.content.fluids.tank.*;
 import com.simibubi.create.content.kinetics.steamEngine.*;
@@ -24,8 +23,6 @@ public final class Create {
 	private Create() {}
 
 	public static void registerContent() {
-		BuiltInRegistries.registry(CreateRegistries.ARM_INTERACTION_POINT_TYPE);
-		BuiltInRegistries.registry(CreateRegistries.MOUNTED_ITEM_STORAGE_TYPE);
 		register("steam_engine", STEAM_ENGINE, STEAM_ENGINE_BE);
 		register("fluid_tank", FLUID_TANK, FLUID_TANK_BE);
 		register("fluid_pipe", FLUID_PIPE, FLUID_PIPE_BE);
