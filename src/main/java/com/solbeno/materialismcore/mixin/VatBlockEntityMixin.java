@@ -163,10 +163,11 @@ public abstract class VatBlockEntityMixin implements IHeatConsumer, VatHeatRecei
             }
 
         if (extras.energy() > 0) {
-            // The meter restarts whenever a different recipe takes over.
+            // The meter restarts whenever a different recipe takes over. A vat that has just
+            // loaded meters nothing yet, so it adopts its recipe and keeps what it drew.
             if (materialismcore$meteredRecipe != recipe) {
+                if (materialismcore$meteredRecipe != null) materialismcore$energyDrawn = 0;
                 materialismcore$meteredRecipe = recipe;
-                materialismcore$energyDrawn = 0;
             }
             // Each tick adds the power usage of every machine able to operate, until the recipe's
             // energy total is reached.

@@ -84,10 +84,10 @@ class TfmgTest {
         electrode.setDamageValue(997);
         holder.inventory.setStackInSlot(0, electrode);
         vat.recipe = new VatMachineRecipe(decode(RECIPE), List.of(VatOperation.ELECTRODE));
-        level.getCapability(BlockCapabilities.HEAT, BlockPos.ZERO, Direction.DOWN).setTemperature(30);
         var timers = new ArrayList<Integer>();
         for (int i = 0; i < 8; i++) {
             gen.voltageGeneration = i == 3 ? 50 : 100;
+            level.getCapability(BlockCapabilities.HEAT, BlockPos.ZERO, Direction.DOWN).setTemperature(30);
             holder.lazyTickElectricity();
             vat.tick();
             timers.add(save(vat).getInt("Timer"));
@@ -95,9 +95,13 @@ class TfmgTest {
             var tooltip = new ArrayList<Component>();
             vat.addToGoggleTooltip(tooltip, false);
             assertEquals("[     Temperature: 30 °C,      Energy: 600 / 1000,     Attachments:,      ELECTRODE]", text(tooltip));
-            VatBlockEntity loaded = put(new ServerLevel(), "tfmg:chemical_vat", 0, 0, 0);
-            loaded.read(save(vat), null, false);
-            assertEquals(save(vat), save(loaded));
+            var tag = save(vat);
+            level.destroyBlock(BlockPos.ZERO, false);
+            VatBlockEntity loaded = put(level, "tfmg:chemical_vat", 0, 0, 0);
+            loaded.read(tag, null, false);
+            assertEquals(tag, save(loaded));
+            loaded.recipe = vat.recipe;
+            vat = loaded;
         }
         assertEquals(List.of(0, 0, 1, 1, 2, 2, 2, 0), timers);
         assertTrue(holder.inventory.getStackInSlot(0).isEmpty());
