@@ -118,8 +118,9 @@ public final class Sprinklers {
 
 		final FluidTank tank = sprinkler.fluidTank;
 		final Mode mode = mode(tank.getFluid());
-		// This is read before the dry clock is touched below, so it reflects the previous cycle.
-		final boolean wasRunning = running(level, sprinkler);
+		// This is read before the dry clock is touched below, so it reflects the previous cycle. A
+		// sprinkler with no dry-clock data has never watered, so it counts as not running.
+		final boolean wasRunning = running(level, sprinkler.getBlockPos());
 		// an active mode drains one cycle's worth of fluid from the tank
 		final int sprayed = active(mode) ? tank.drain(ModConfigs.SPRINKLER_FLUID_PER_CYCLE.get(), IFluidHandler.FluidAction.EXECUTE).getAmount() : 0;
 		// Here sprayed > 0 implies active(mode), so mode is non-null.
@@ -127,8 +128,8 @@ public final class Sprinklers {
 			// watering: no dry spell
 			sprinkler.setData(ModAttachments.SPRINKLER_DRY_SINCE, -1L);
 		} else {
-			// start the dry clock when the sprinkler stops watering
-			final long since = sprinkler.getData(ModAttachments.SPRINKLER_DRY_SINCE);
+			// start the dry clock when the sprinkler stops watering; one that never watered has none
+			final long since = sprinkler.hasData(ModAttachments.SPRINKLER_DRY_SINCE) ? sprinkler.getData(ModAttachments.SPRINKLER_DRY_SINCE) : 0;
 			// The clock is set only once per dry spell, so it keeps the first dry tick instead of
 			// moving forward each cycle.
 			if (since < 0) {

@@ -94,6 +94,16 @@ class SprinklerTest {
         SERVER.setCalendarTicks(5000);
         tick(s, 1280);
         assertEquals(new Irrigation(5000, 6200, S), soil.getData(IRRIGATION));
+        level.destroyBlock(BlockPos.of(S), false);
+        s = sprinkler(Fluids.WATER, 0);
+        RAINFALL.put(level, 150f);
+        SERVER.setCalendarTicks(60000);
+        tick(s, 1300);
+        assertEquals(30, h(60000));
+        sprinkler(Fluids.WATER, 60);
+        SERVER.advance(20);
+        tick(s, 1320);
+        assertEquals(new Irrigation(60020, 61220, S), soil.getData(IRRIGATION));
     }
 
     @Test
@@ -132,7 +142,7 @@ class SprinklerTest {
         for (int[] q : new int[][] {{0, 1, 1}, {1, 1, 0}, {-1, 1, 0}, {-1, 0, 0}, {1, 0, 1}})
             blocks += BLOCK.getKey(level.getBlockState(new BlockPos(q[0], q[1], q[2])).getBlock()).getPath() + " ";
         assertEquals("dead_crop/jute dead_crop/barley air dirt/loam dirt ", blocks);
-        assertEquals(List.of(false, 0f, 0L), List.of(soil.hasData(IRRIGATION), p.water, s.getData(SPRINKLER_DRY_SINCE)));
+        assertEquals(List.of(false, 0f, false), List.of(soil.hasData(IRRIGATION), p.water, s.hasData(SPRINKLER_DRY_SINCE)));
         assertTrue(tooltip(s).contains("herbicide, Area: 3 x 3, 5 deep, Tank"));
     }
 
