@@ -12,6 +12,8 @@ import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.*;
@@ -46,6 +48,8 @@ public final class Host {
 	/** Loads the mod once, as NeoForge would; later calls do nothing. */
 	public static synchronized void load() {
 		if (modBus != null) return;
+		// vanilla's blocks and items register at bootstrap, before any mod loads
+		List.of(Blocks.AIR, Items.AIR);
 		ModList.get().getLoaded().addAll(MODS);
 		TFMG.registerContent();
 		Create.registerContent();
