@@ -142,8 +142,10 @@ public abstract class ConverterBlockEntityMixin extends SmartBlockEntity impleme
         tickElectricity();
         boolean lazy = ++materialism$lazyCounter >= LAZY_TICKS;
         if (lazy) { materialism$lazyCounter = 0; lazyTickElectricity(); }
-        // Energy bookkeeping is server-only and needs a valid converter device.
-        if (level.isClientSide || converterDevice == null || !converterDevice.isValid()) return;
+        // Energy bookkeeping is server-only and needs a valid converter device; without one,
+        // nothing can pay for output, so the converter stops supplying.
+        if (level.isClientSide) return;
+        if (converterDevice == null || !converterDevice.isValid()) { materialism$setSupplying(false); return; }
         if (materialism$isSource()) {
             materialism$tickInput(lazy);
         } else {
