@@ -68,6 +68,9 @@ class ElectroEnergeticsTest {
             assertEquals(250, gen.getNetworkPowerUsage());
             converter(true, t -> t.putDouble("StoredEnergy", 9900));
             assertEquals(10000, tick(1));
+            c.setRemoved();
+            tick(1);
+            assertEquals(0, saved().getFloat("MaterialismTfmgDraw"));
         } finally {
             ModConfigs.EE_WATTS_PER_TFMG_WATT.set(null);
         }

@@ -143,9 +143,13 @@ public abstract class ConverterBlockEntityMixin extends SmartBlockEntity impleme
         boolean lazy = ++materialism$lazyCounter >= LAZY_TICKS;
         if (lazy) { materialism$lazyCounter = 0; lazyTickElectricity(); }
         // Energy bookkeeping is server-only and needs a valid converter device; without one,
-        // nothing can pay for output, so the converter stops supplying.
+        // nothing can pay for output or store input, so the converter stops supplying and drawing.
         if (level.isClientSide) return;
-        if (converterDevice == null || !converterDevice.isValid()) { materialism$setSupplying(false); return; }
+        if (converterDevice == null || !converterDevice.isValid()) {
+            materialism$setSupplying(false);
+            if (materialism$draw != 0) materialism$setDraw(0);
+            return;
+        }
         if (materialism$isSource()) {
             materialism$tickInput(lazy);
         } else {
