@@ -208,12 +208,12 @@ public abstract class ConverterBlockEntityMixin extends SmartBlockEntity impleme
         // Source mode never supplies TFMG.
         materialism$setSupplying(false);
         ElectricBlockValues data = getData();
-        double fe_w_per_w_tfmg = ModConfigs.EE_WATTS_PER_TFMG_WATT.get();
+        double eeWattsPerTfmgWatt = ModConfigs.EE_WATTS_PER_TFMG_WATT.get();
         double max = materialism$maxEnergy();
         if (materialism$draw > 0 && data.getVoltage() > 0 && !data.notEnoughPower) {
             // Converts TFMG watts to stored energy each tick, capped at max: a 100 W draw at a
             // ratio of 2 adds 200.
-            converterDevice.storedEnergy = Math.min(max, converterDevice.storedEnergy + materialism$draw * fe_w_per_w_tfmg);
+            converterDevice.storedEnergy = Math.min(max, converterDevice.storedEnergy + materialism$draw * eeWattsPerTfmgWatt);
         }
         // Storage is recharged every tick above; the draw target is only re-evaluated on lazy ticks.
         if (!lazy) return;
@@ -223,7 +223,7 @@ public abstract class ConverterBlockEntityMixin extends SmartBlockEntity impleme
             // Covers the current CEE power plus a refill of the missing storage spread over 20
             // ticks. With power 0, max 10000, 6000 stored and a ratio of 2, this is (0 + 4000 /
             // 20) / 2 = 100 W.
-            double wantedW = (Math.abs(this.power) + (max - converterDevice.storedEnergy) / 20.0) / fe_w_per_w_tfmg;
+            double wantedW = (Math.abs(this.power) + (max - converterDevice.storedEnergy) / 20.0) / eeWattsPerTfmgWatt;
             // Headroom: network generation minus the usage of every other consumer.
             double capW = data.networkPowerGeneration - (getNetworkPowerUsage() - getPowerUsage());
             // capW can be negative; the outer max keeps the target at 0 or above and the inner min
