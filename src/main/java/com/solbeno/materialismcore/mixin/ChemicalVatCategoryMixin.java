@@ -81,8 +81,8 @@ public abstract class ChemicalVatCategoryMixin {
 
         // Push and pop keep the translate and scale from leaking into later drawing.
         graphics.pose().pushPose();
-        // y = 10 + 101 = 111, inside the strip's 109 to 118 band.
-        graphics.pose().translate(left, STRIP_LEFT + 101, 0);
+        // y = 109 + 2 = 111, inside the strip's 109 to 118 band.
+        graphics.pose().translate(left, STRIP_TOP + 2, 0);
         graphics.pose().scale(scale, scale, 1);
         graphics.drawString(font, summary, 0, 0, TEXT_COLOR);
         graphics.pose().popPose();
