@@ -1,7 +1,9 @@
 package com.solbeno.materialismcore.steam;
 
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
@@ -43,11 +45,11 @@ public final class SteamCycle {
 
     /** Spawns up to two cloud particles scattered around the given point. */
     public static void spawnSteamParticles(Level level, double x, double y, double z, double vx, double vy, double vz) {
-        net.minecraft.util.RandomSource random = level.getRandom();
+        RandomSource random = level.getRandom();
         // nextInt(3) gives 0 to 2, so some calls spawn nothing. Positions scatter ±0.15 blocks and
         // velocities ±0.01 horizontally.
         for (int particles = random.nextInt(3); particles > 0; particles--) {
-            level.addParticle(net.minecraft.core.particles.ParticleTypes.CLOUD,
+            level.addParticle(ParticleTypes.CLOUD,
                     x + (random.nextDouble() - 0.5) * 0.3, y, z + (random.nextDouble() - 0.5) * 0.3,
                     vx + (random.nextDouble() - 0.5) * 0.02, vy, vz + (random.nextDouble() - 0.5) * 0.02);
         }

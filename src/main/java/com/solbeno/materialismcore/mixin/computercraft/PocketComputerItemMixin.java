@@ -98,7 +98,7 @@ public abstract class PocketComputerItemMixin extends Item {
         // Returning false skips turnOn; the true flag puts the message on the action bar instead
         // of in chat.
         player.displayClientMessage(
-                net.minecraft.network.chat.Component.translatable("materialismcore.computer.battery_empty"), true);
+                Component.translatable("materialismcore.computer.battery_empty"), true);
         return false;
     }
 
