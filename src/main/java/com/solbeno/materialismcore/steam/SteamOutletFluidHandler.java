@@ -3,7 +3,6 @@ package com.solbeno.materialismcore.steam;
 import com.solbeno.materialismcore.registry.ModAttachments;
 import com.simibubi.create.content.kinetics.steamEngine.SteamEngineBlockEntity;
 
-import net.minecraft.world.level.material.Fluid;
 import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
@@ -56,12 +55,11 @@ public record SteamOutletFluidHandler(SteamEngineBlockEntity engine) implements 
 
     @Override
     public FluidStack drain(int maxDrain, FluidAction action) {
-        Fluid steam = SteamCycle.pressurizedSteam();
         // Simulation leaves the buffer untouched. Only an executed drain marks the engine changed,
         // so the reduced amount is saved.
         int moved = buffer().drain(maxDrain, action.execute());
         if (moved <= 0) return FluidStack.EMPTY;
         if (action.execute()) engine.setChanged();
-        return new FluidStack(steam, moved);
+        return new FluidStack(SteamCycle.pressurizedSteam(), moved);
     }
 }
